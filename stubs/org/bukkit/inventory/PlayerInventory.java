@@ -1,0 +1,16 @@
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+// 替身：代替 Bukkit API 的玩家背包，只有主手；数量为 0 的物品离开手中
+public class PlayerInventory {
+    private ItemStack itemInMainHand = new ItemStack(Material.AIR, 0);
+
+    public ItemStack getItemInMainHand() {
+        return itemInMainHand;
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        itemInMainHand = item == null || item.getAmount() <= 0 ? new ItemStack(Material.AIR, 0) : item;
+    }
+}
