@@ -42,8 +42,8 @@ public class Command implements CommandExecutor {
                         new ImaUseServiceImp().unload(p);
                     }
                     }catch(Exception e){}
-                    new Reload();
                 }
+                new Reload();
                 player.sendMessage(ChatColor.GOLD+"重载完成");
             }
         }
