@@ -68,6 +68,7 @@ class JxTest {
     Player equip(String name) throws Exception {
         Player player = join(name, "cat");
         run(name + " /jx gui", "click " + name + " usebutton0");
+        assertNotNull(VexViewAPI.getPlayerTags(player).get(name));
         return player;
     }
 
