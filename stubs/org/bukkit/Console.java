@@ -54,13 +54,13 @@ public class Console {
             Bukkit.pluginManager.callEvent(new PlayerJoinEvent(player));
             return;
         }
-        Player sender = Bukkit.players.get(words[0]);
-        PluginCommand command = words.length > 1 ? Bukkit.commands.get(words[1].substring(1)) : null;
-        if (sender != null && command != null && words[1].startsWith("/")) {
-            command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        Player sender = Bukkit.getPlayer(words[0]);
+        String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : null;
+        if (sender != null && Bukkit.getPluginCommand(label) != null) {
+            Bukkit.getPluginCommand(label).execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
             return;
         }
-        Player player = words.length > 1 ? Bukkit.players.get(words[1]) : null;
+        Player player = words.length > 1 ? Bukkit.getPlayer(words[1]) : null;
         ItemStack item = player == null ? null : player.getInventory().getItemInMainHand();
         if (player == null) {
             System.out.println(words.length > 1 ? words[1] + " is not online (join first); " + HINT : HINT);

@@ -39,7 +39,10 @@ public class SXAttribute {
     }
 
     public void removeEntityAPIData(Class<?> plugin, UUID uuid) {
-        apiData.getOrDefault(uuid, new ConcurrentHashMap<>()).remove(plugin);
+        Map<Class<?>, SXAttributeData> all = apiData.get(uuid);
+        if (all != null) {
+            all.remove(plugin);
+        }
     }
 
     // 各插件数据之和，没有时为 null

@@ -29,10 +29,10 @@ public class VexGui {
     // 按 id 找按钮，包括滚动列表中的
     public VexButton getButton(String id) {
         for (Object component : components) {
-            VexButton button = component instanceof VexGui ? ((VexGui) component).getButton(id) : null;
             if (component instanceof VexButton && ((VexButton) component).getId().equals(id)) {
-                button = (VexButton) component;
+                return (VexButton) component;
             }
+            VexButton button = component instanceof VexGui ? ((VexGui) component).getButton(id) : null;
             if (button != null) {
                 return button;
             }

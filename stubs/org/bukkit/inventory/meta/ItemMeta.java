@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 替身：代替 Bukkit API 的物品信息，只有 lore（没有时为 null）
-public class ItemMeta implements Cloneable {
+public class ItemMeta {
     private List<String> lore;
 
     public boolean hasLore() {
