@@ -21,6 +21,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -29,7 +30,7 @@ import org.yaml.snakeyaml.Yaml;
 // 替身：代替 Minecraft 服务器，按 plugin.yml 加载并启用插件，再从标准输入读入玩家的动作
 public class Console {
     private static final String HINT = "commands: join NAME | quit NAME | hold NAME MATERIAL [AMOUNT] | hand NAME"
-            + " | right NAME | click NAME ID | NAME /jx ARGS... | stop";
+            + " | swap NAME | right NAME [off] | click NAME ID | NAME /jx ARGS... | /jx ARGS... | stop";
     private final JavaPlugin plugin;
 
     // dataFolder 为 null 时用 plugins/<插件名>
@@ -54,6 +55,12 @@ public class Console {
             Bukkit.pluginManager.callEvent(new PlayerJoinEvent(player));
             return;
         }
+        if (words[0].startsWith("/") && Bukkit.getPluginCommand(words[0].substring(1)) != null) {
+            // 服务器控制台发出的命令
+            Bukkit.getPluginCommand(words[0].substring(1)).execute(message -> System.out.println("[console] " + message),
+                    words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+            return;
+        }
         Player sender = Bukkit.getPlayer(words[0]);
         String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : null;
         if (sender != null && Bukkit.getPluginCommand(label) != null) {
@@ -73,9 +80,14 @@ public class Console {
         } else if (words[0].equals("hand")) {
             System.out.println("[hand] " + player.getName() + ": " + item.getType() + " x" + item.getAmount()
                     + " lore=" + item.getItemMeta().getLore());
+        } else if (words[0].equals("swap")) {
+            player.getInventory().setItemInMainHand(player.getInventory().getItemInOffHand());
+            player.getInventory().setItemInOffHand(item);
         } else if (words[0].equals("right")) {
+            boolean off = words.length > 2 && words[2].equals("off");
+            ItemStack held = off ? player.getInventory().getItemInOffHand() : item;
             Bukkit.pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR,
-                    item.getType() == Material.AIR ? null : item));
+                    held.getType() == Material.AIR ? null : held, off ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND));
         } else if (words[0].equals("click") && words.length > 2) {
             VexGui gui = VexViewAPI.getOpenGui(player);
             VexButton button = gui == null ? null : gui.getButton(words[2]);

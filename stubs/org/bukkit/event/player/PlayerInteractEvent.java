@@ -2,17 +2,20 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
-// 替身：代替 Bukkit API 的玩家点击事件，空手时物品为 null
+// 替身：代替 Bukkit API 的玩家点击事件，空手时物品为 null，hand 为点击所用的手
 public class PlayerInteractEvent extends PlayerEvent {
     private final Action action;
     private final ItemStack item;
+    private final EquipmentSlot hand;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, EquipmentSlot hand) {
         super(player);
         this.action = action;
         this.item = item;
+        this.hand = hand;
     }
 
     public Action getAction() {
@@ -21,5 +24,9 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public ItemStack getItem() {
         return item;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 }
