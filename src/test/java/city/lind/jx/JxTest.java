@@ -108,6 +108,8 @@ class JxTest {
         assertNull(steve.getInventory().getItemInMainHand().getItemMeta().getLore());
         run("hold Steve AIR", "Steve /jx set cat");
         assertEquals("§4请手持物品！", last(steve));
+        // 控制台没有手，不出错
+        run("/jx set cat");
     }
 
     @Test
@@ -176,6 +178,8 @@ class JxTest {
         assertBare(alex);
         assertEquals("§6重载完成", last(steve));
         assertEquals("皮肤", Reload.param.get("lore"));
+        // 控制台也能重载
+        run("/jx reload");
     }
 
     @Test

@@ -25,15 +25,15 @@ public class Command implements CommandExecutor {
     PrImaService prImaService = new PrImaServiceImpl();
     @Override
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        Player player = sender instanceof Player ? (Player) sender : null;
         if (args.length == 1) {
-            if (args[0].equals("gui")) {
+            if (args[0].equals("gui") && player != null) {
                 Module module = Reload.moduleMap.get("storegui").get("gui");
                 VexViewAPI.openGui(player,new StoreGui(module.getUrl_a(),module.getX(),module.getY(),module.getW(),module.getH(),player));
                     return true;
             }
             if (args[0].equals("reload")){
-                player.sendMessage(ChatColor.GOLD+"正在重载中···");
+                sender.sendMessage(ChatColor.GOLD+"正在重载中···");
                 for (Player p : Bukkit.getOnlinePlayers()) {
                     try{
                     Reload.trigger.remove(p.getName());
@@ -44,11 +44,11 @@ public class Command implements CommandExecutor {
                     }catch(Exception e){}
                 }
                 new Reload();
-                player.sendMessage(ChatColor.GOLD+"重载完成");
+                sender.sendMessage(ChatColor.GOLD+"重载完成");
             }
         }
         if (args.length==2){
-            if (args[0].equals("set")){
+            if (args[0].equals("set") && player != null){
                 if (!player.getInventory().getItemInMainHand().getType().equals(Material.AIR)){
                     if (prImaService.findName(args[1])!=null) {
                         ItemStack itemStack = player.getInventory().getItemInMainHand();
