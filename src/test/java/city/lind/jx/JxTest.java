@@ -172,12 +172,16 @@ class JxTest {
         Player alex = equip("Alex");
         File config = new File(dir, "config.yml");
         Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8)
-                .replace("§6头像皮肤", "皮肤").getBytes(StandardCharsets.UTF_8));
+                .replace("§6头像皮肤", "皮肤").replace("y: 2.2", "y: 2").replace("      ax: 0.0\n", "")
+                .getBytes(StandardCharsets.UTF_8));
         run("Steve /jx reload");
         assertBare(steve);
         assertBare(alex);
         assertEquals("§6重载完成", last(steve));
         assertEquals("皮肤", Reload.param.get("lore"));
+        // 整数与省略的坐标、角度
+        assertEquals(2.0, Reload.prImaMap.get("cat").getY());
+        assertEquals(0.0, Reload.prImaMap.get("dragon").getAx());
         // 控制台也能重载
         run("/jx reload");
     }

@@ -20,20 +20,26 @@ public class PrImaServiceImpl implements PrImaService {
             prIma.setName((String) map.get("name"));
             prIma.setPhoto((String) map.get("photo"));
             prIma.setGif((Boolean) map.get("gif"));
-            prIma.setX((Double) map.get("x"));
-            prIma.setY((Double) map.get("y"));
-            prIma.setZ((Double) map.get("z"));
+            prIma.setX(number(map, "x"));
+            prIma.setY(number(map, "y"));
+            prIma.setZ(number(map, "z"));
             prIma.setW((Integer) map.get("w"));
             prIma.setH((Integer) map.get("h"));
-            prIma.setAx((Double) map.get("ax"));
-            prIma.setAy((Double) map.get("ay"));
-            prIma.setAz((Double) map.get("az"));
+            prIma.setAx(number(map, "ax"));
+            prIma.setAy(number(map, "ay"));
+            prIma.setAz(number(map, "az"));
             prIma.setNature((List<String>) map.get("nature"));
 
             prImaMap.put((String) map.get("name"), prIma);
         }
 
         return prImaMap;
+    }
+
+    //坐标与角度可写整数，省略时为 0
+    private static double number(Map<?, ?> map, String key) {
+        Object value = map.get(key);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     @Override
