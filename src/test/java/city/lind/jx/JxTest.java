@@ -127,6 +127,8 @@ class JxTest {
     @Test
     void guiListsOwnedSkins() throws Exception {
         Player steve = join("Steve", "cat", "dragon");
+        // 配置中已没有的皮肤不显示
+        new PlayerPrImaServiceImpl().add(steve, "gone");
         run("Steve /jx gui");
         VexGui gui = VexViewAPI.getOpenGui(steve);
         assertEquals("jx/dragon.gif", gui.getButton("goods1").getUrl());

@@ -56,8 +56,11 @@ public class StoreGui extends VexGui {
         Module module = modules.get("storeview");
         VexScrollingList vsl =new VexScrollingList(module.getX(),module.getY(),module.getW(),module.getH(),playerPrImaList!=null&&playerPrImaList.size()>=5?playerPrImaList.size()*28:module.getH());
         int c = 0;
+        if (playerPrImaList==null) return vsl;
         for (String i : playerPrImaList) {
             PrIma prIma = prImaService.findName(i);
+            //配置中已删除的皮肤不显示
+            if (prIma==null) continue;
             module = modules.get("viewcase");
             vsl.addComponent(new VexButton("viewcase"+c,
                     module.getName(),
