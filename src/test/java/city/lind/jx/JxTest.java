@@ -19,6 +19,7 @@ import lk.vexview.tag.components.VexImageTag;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Console;
+import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -122,6 +123,12 @@ class JxTest {
 
         run("hold Steve PAPER", "right Steve");
         assertEquals(Collections.singletonList("cat"), owned("Steve"));
+
+        // 副手拿皮肤物品，主手的物品不受影响
+        run("hold Steve PAPER 2", "Steve /jx set dragon", "swap Steve", "hold Steve DIAMOND", "right Steve off");
+        assertEquals(Arrays.asList("cat", "dragon"), owned("Steve"));
+        assertEquals(Material.DIAMOND, steve.getInventory().getItemInMainHand().getType());
+        assertEquals(1, steve.getInventory().getItemInOffHand().getAmount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class Event implements Listener {
@@ -40,7 +41,11 @@ public class Event implements Listener {
                     if (itemStack.getItemMeta().getLore().contains(i)){
                         playerPrImaService.add(event.getPlayer(),i);
                         itemStack.setAmount(itemStack.getAmount()-1);
-                        event.getPlayer().getInventory().setItemInMainHand(itemStack);
+                        if (EquipmentSlot.OFF_HAND.equals(event.getHand())) {
+                            event.getPlayer().getInventory().setItemInOffHand(itemStack);
+                        } else {
+                            event.getPlayer().getInventory().setItemInMainHand(itemStack);
+                        }
                         event.getPlayer().sendMessage(i.replace('&','§')+" "+ChatColor.GOLD+"添加成功！");
                     }
                 }
