@@ -15,6 +15,7 @@ import lk.vexview.api.VexViewAPI;
 import lk.vexview.gui.VexGui;
 import lk.vexview.gui.components.VexButton;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -55,16 +56,12 @@ public class Console {
             Bukkit.pluginManager.callEvent(new PlayerJoinEvent(player));
             return;
         }
-        if (words[0].startsWith("/") && Bukkit.getPluginCommand(words[0].substring(1)) != null) {
-            // 服务器控制台发出的命令
-            Bukkit.getPluginCommand(words[0].substring(1)).execute(message -> System.out.println("[console] " + message),
-                    words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
-            return;
-        }
-        Player sender = Bukkit.getPlayer(words[0]);
-        String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : null;
+        // 以 / 开头的是服务器控制台发出的命令
+        boolean console = words[0].startsWith("/");
+        CommandSender sender = console ? message -> System.out.println("[console] " + message) : Bukkit.getPlayer(words[0]);
+        String label = console ? words[0].substring(1) : words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : null;
         if (sender != null && Bukkit.getPluginCommand(label) != null) {
-            Bukkit.getPluginCommand(label).execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
+            Bukkit.getPluginCommand(label).execute(sender, label, Arrays.copyOfRange(words, console ? 1 : 2, words.length));
             return;
         }
         Player player = words.length > 1 ? Bukkit.getPlayer(words[1]) : null;

@@ -12,7 +12,7 @@ public class PlayerInventory {
     }
 
     public void setItemInMainHand(ItemStack item) {
-        itemInMainHand = item == null || item.getAmount() <= 0 ? new ItemStack(Material.AIR, 0) : item;
+        itemInMainHand = held(item);
     }
 
     public ItemStack getItemInOffHand() {
@@ -20,6 +20,10 @@ public class PlayerInventory {
     }
 
     public void setItemInOffHand(ItemStack item) {
-        itemInOffHand = item == null || item.getAmount() <= 0 ? new ItemStack(Material.AIR, 0) : item;
+        itemInOffHand = held(item);
+    }
+
+    private static ItemStack held(ItemStack item) {
+        return item == null || item.getAmount() <= 0 ? new ItemStack(Material.AIR, 0) : item;
     }
 }
