@@ -107,9 +107,9 @@ public class StoreGui extends VexGui {
                     System.out.println(Thread.currentThread().getStackTrace()[1].getLineNumber());
                     if (Reload.trigger.get(player.getName())!=null&&((new Date().getTime())-Reload.trigger.get(player.getName()))<=(int)Reload.param.get("冷却时间")){
                         System.out.println(Thread.currentThread().getStackTrace()[1].getLineNumber());
-                        long x = ((int)Reload.param.get("冷却时间")-((new Date().getTime())-(Reload.trigger.get(player.getName()))))/1000;
+                        long remaining = ((int)Reload.param.get("冷却时间")-((new Date().getTime())-(Reload.trigger.get(player.getName()))))/1000;
                         System.out.println(Thread.currentThread().getStackTrace()[1].getLineNumber());
-                        player.sendMessage(ChatColor.GOLD+"冷却未完成，剩余时间："+ChatColor.DARK_RED+x+ChatColor.GOLD+"秒");
+                        player.sendMessage(ChatColor.GOLD+"冷却未完成，剩余时间："+ChatColor.DARK_RED+remaining+ChatColor.GOLD+"秒");
                     }else {
                         System.out.println(Thread.currentThread().getStackTrace()[1].getLineNumber());
                         Reload.trigger.put(player.getName(),new Date().getTime());
