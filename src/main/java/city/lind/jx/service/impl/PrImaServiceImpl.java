@@ -44,7 +44,6 @@ public class PrImaServiceImpl implements PrImaService {
 
     @Override
     public PrIma findName(String name) {
-        PrIma prIma = Reload.prImaMap.get(name);
-        return prIma;
+        return Reload.prImaMap.get(name);
     }
 }
